@@ -112,17 +112,15 @@ public class Test extends JApplet {
             // getStruct gives the last leaf selected, or null if no leaf has been chosen yet.
             ppanel = new PlotPanel(hashTree.getStruct());
 
-            // Only the first Plot clears the scroll pane, which removes the initial plot panel.
-            // Later plots are added without clearing.
+            // Each Plot shows its panel in the scroll pane's viewport, replacing the one before.
             if (!plotted) {
-                plotScrollPane.removeAll();
                 System.err.println("removing all previous instances of plot");
                 plotted = true;
             }
             ppanel.validate();
             ppanel.repaint();
 
-            plotScrollPane.add(ppanel);
+            plotScrollPane.setViewportView(ppanel);
 
             // validate lays out the newly added panel before repaint draws it.
             plotScrollPane.validate();

@@ -93,4 +93,15 @@ public class AppletTest extends HostTest {
 		select(run);
 		assertTrue(!tools.getItem(0).isEnabled() && !tools.getItem(1).isEnabled());
 	}
+
+	@org.junit.Test
+	public void plotShowsTheChosenDatasetAndReplacesThePlotBefore() {
+		select((DefaultMutableTreeNode)run.getChildAt(0));
+		tools.getItem(0).doClick();
+		PlotPanel first = (PlotPanel)plotView();
+		assertEquals(Arrays.asList(42.5, 40.1, 37.8, 35.0, 48.2, 46.9, 44.3, 41.0, 38.7, 36.2), first.values);
+		select((DefaultMutableTreeNode)run.getChildAt(1));
+		tools.getItem(0).doClick();
+		assertEquals(Arrays.asList(3.5, 5.0, 8.2, 11.4, 9.9, 13.1, 16.0, 14.2, 18.5, 20.3), ((PlotPanel)plotView()).values);
+	}
 }
