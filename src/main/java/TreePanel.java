@@ -67,6 +67,7 @@ public class TreePanel extends JPanel {
                 if (node.isLeaf()) {
                     //DataStruct
                     current_datastruct = ((DataStruct)nodeInfo);
+                    dataURL = getURL(current_datastruct.filename);
 					// current_datastruct is not reset on a non-leaf selection, so it keeps the
 					// last leaf chosen.
 					parent.updatemenu("selected");

@@ -6,6 +6,8 @@ import java.applet.AppletStub;
 import java.awt.Component;
 import java.awt.Container;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import javax.swing.JComponent;
@@ -103,5 +105,13 @@ public class AppletTest extends HostTest {
 		select((DefaultMutableTreeNode)run.getChildAt(1));
 		tools.getItem(0).doClick();
 		assertEquals(Arrays.asList(3.5, 5.0, 8.2, 11.4, 9.9, 13.1, 16.0, 14.2, 18.5, 20.3), ((PlotPanel)plotView()).values);
+	}
+
+	@org.junit.Test
+	public void viewDatasetShowsTheChosenDatasetsFile() throws Exception {
+		dJEditor pane = (dJEditor)find(applet.getContentPane(), dJEditor.class);
+		select((DefaultMutableTreeNode)run.getChildAt(2));
+		tools.getItem(1).doClick();
+		assertEquals(Files.readString(Paths.get("stubs/www/~modeler/bionome/modman/biomass.dat")), pane.getText());
 	}
 }
