@@ -12,12 +12,11 @@ public class dJEditor extends JTextArea {
 	private String temp = new String();
 	
 	/**
-	 * Each line read from url is appended with a trailing newline, and text already in the area is
-	 * kept.
+	 * Each line read from url is appended with a trailing newline, in place of the text shown before.
 	 */
 	public void setPage(String url) {
 			
-		removeAll();
+		setText("");
 		
 		infile = new RunCgi();
         infile.ReadIt(url);

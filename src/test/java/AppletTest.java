@@ -113,5 +113,8 @@ public class AppletTest extends HostTest {
 		select((DefaultMutableTreeNode)run.getChildAt(2));
 		tools.getItem(1).doClick();
 		assertEquals(Files.readString(Paths.get("stubs/www/~modeler/bionome/modman/biomass.dat")), pane.getText());
+		select((DefaultMutableTreeNode)run.getChildAt(0));
+		tools.getItem(1).doClick();
+		assertEquals(Files.readString(Paths.get("stubs/www/~modeler/bionome/modman/soil_water.dat")), pane.getText());
 	}
 }
