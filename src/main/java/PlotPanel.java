@@ -74,7 +74,7 @@ public class PlotPanel extends JPanel {
 		}
 
 		g.setColor(Color.black);
-		g.drawString(datastruct.title, left, 20);
+		g.drawString(datastruct.title, (left + right) / 2 - 50, 20);
 		g.drawLine(left, bottom, right, bottom);
 		g.drawLine(left, top, left, bottom);
 		g.drawString(label(datastruct.label_x, datastruct.units_x), (left + right) / 2 - 30, bottom + 35);
