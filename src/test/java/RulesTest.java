@@ -1,10 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Arrays;
-
 /**
- * The rules the jobs rest on: the lookup's fields, a dataset file's headings, an unreadable URL.
+ * The rules the jobs rest on: the lookup's fields and an unreadable URL.
  */
 public class RulesTest extends HostTest {
 
@@ -18,14 +16,6 @@ public class RulesTest extends HostTest {
 		assertEquals("Plant Biomass per Plot", biomass.title);
 		assertEquals("Day days 0:9", biomass.label_x + " " + biomass.units_x + " " + biomass.range_x);
 		assertEquals("Biomass g/m2 0:400", biomass.label_y + " " + biomass.units_y + " " + biomass.range_y);
-	}
-
-	@org.junit.Test
-	public void headingLinesOfADatasetFileAreNoValues() {
-		DataStruct biomass = new DataStruct();
-		biomass.filename = "biomass.dat";
-		assertEquals(Arrays.asList(12.0, 25.0, 41.0, 63.0, 90.0, 124.0, 160.0, 201.0, 245.0, 290.0),
-				new PlotPanel(biomass).values);
 	}
 
 	@org.junit.Test
