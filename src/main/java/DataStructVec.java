@@ -29,7 +29,7 @@ public class DataStructVec extends Vector {
 		for (int i = 2; i < vec.size(); i++) { // skip first 2 lines
 
 			temp = vec.elementAt(i).toString();
-			temp.trim();
+			temp = temp.trim();
 
 			if (DEBUG)
 				System.err.println("DataStructVec - " + temp);
@@ -77,10 +77,13 @@ public class DataStructVec extends Vector {
 				e.printStackTrace();
 			}
 
+			// A line with fewer than nine fields, a blank one too, is skipped.
+			if (temp_vec.size() < 9)
+				continue;
+
 			// assign tokens to data struct
 			datastruct = new DataStruct();
 
-			// A line with fewer than nine fields throws ArrayIndexOutOfBoundsException here.
 			// Fields past the ninth are ignored.
 			datastruct.filename = temp_vec.elementAt(0).toString();
 			datastruct.plot_type = temp_vec.elementAt(1).toString();

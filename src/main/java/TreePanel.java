@@ -62,9 +62,9 @@ public class TreePanel extends JPanel {
                 if (node == null) return;
 
                 Object nodeInfo = node.getUserObject();
-                // Leaves are cast to DataStruct. The run node is also a leaf when the lookup gives
-                // no rows.
-                if (node.isLeaf()) {
+                // Leaves are cast to DataStruct. The run node, a leaf when the lookup gives no rows,
+                // is not a dataset.
+                if (node.isLeaf() && nodeInfo instanceof DataStruct) {
                     //DataStruct
                     current_datastruct = ((DataStruct)nodeInfo);
                     dataURL = getURL(current_datastruct.filename);

@@ -25,7 +25,7 @@ public class dJEditor extends JTextArea {
 		for (int i = 0; i < vec.size(); i++) { 
 
 			temp = vec.elementAt(i).toString();
-			temp.trim();
+			temp = temp.trim();
 			append(temp + "\n");
 			
 		}
