@@ -76,6 +76,7 @@ public class AppletTest extends HostTest {
 	public void startShowsTheDatasetTreeAndTheFirstPlot() {
 		assertEquals("The Bionome Model Manager", tree.getModel().getRoot().toString());
 		assertEquals("Beeler model run ver 1", run.toString());
+		// Lookup.dat ends with a blank line, which makes no dataset.
 		assertEquals(3, run.getChildCount());
 		assertEquals("Soil Water Content", run.getChildAt(0).toString());
 		assertEquals("Temperature", run.getChildAt(1).toString());

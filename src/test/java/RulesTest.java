@@ -19,12 +19,6 @@ public class RulesTest extends HostTest {
 	}
 
 	@org.junit.Test
-	public void aLineWithFewerThanNineFieldsMakesNoDataset() {
-		// Lookup.dat ends with a blank line.
-		assertEquals(3, new DataStructVec(CGI + "Lookup.dat").size());
-	}
-
-	@org.junit.Test
 	public void anUnreadableUrlLeavesFileEmpty() {
 		RunCgi missing = new RunCgi();
 		missing.ReadIt(CGI + "no_such.dat");
