@@ -33,12 +33,12 @@ public class TreePanel extends JPanel {
 	private DataStruct  current_datastruct;
 
     /**
-     * jav_be must be a Test, or the cast below throws ClassCastException.
+     * applet must be a Test, or the cast below throws ClassCastException.
      */
-    public TreePanel (JApplet jav_be, ImageIcon _icon) {
+    public TreePanel (JApplet applet, ImageIcon _icon) {
 		dataIcon = _icon;
 		
-        parent = (Test)jav_be;
+        parent = (Test)applet;
         DefaultMutableTreeNode top = new DefaultMutableTreeNode("The Bionome Model Manager");
         // Reads the lookup during construction, so the tree's nodes exist before it is shown.
         createNodes(top);
