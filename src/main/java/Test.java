@@ -19,7 +19,7 @@ public class Test extends JApplet {
 
     private SelfModifyingMenu toolsMenu;
     private Vector list;
-    private TreePanel hashTree;
+    private TreePanel treePanel;
     private ImageIcon icon;
     protected String iconFilename = "images/middle.gif";
     private static boolean DEBUG = true;
@@ -71,7 +71,7 @@ public class Test extends JApplet {
 
 
     /**
-     * Menus are built before the tree, and hashTree must exist before any menu action calls into
+     * Menus are built before the tree, and treePanel must exist before any menu action calls into
      * it.
      */
     public void init() {
@@ -86,8 +86,8 @@ public class Test extends JApplet {
 
         URL url = getURL(iconFilename);
         icon = new ImageIcon(url,"a splat");
-        hashTree = new TreePanel(this,icon);
-        treePane = new JScrollPane(hashTree);
+        treePanel = new TreePanel(this,icon);
+        treePane = new JScrollPane(treePanel);
 
         treePane.setBorder(BorderFactory.createTitledBorder("Model Manager"));
         PlotPanel plotPanel = new PlotPanel();
@@ -110,7 +110,7 @@ public class Test extends JApplet {
             System.err.println("menuActionItem="+s);
 
             // getStruct gives the last leaf selected, or null if no leaf has been chosen yet.
-            ppanel = new PlotPanel(hashTree.getStruct());
+            ppanel = new PlotPanel(treePanel.getStruct());
 
             // Each Plot shows its panel in the scroll pane's viewport, replacing the one before.
             if (!plotted) {
@@ -132,7 +132,7 @@ public class Test extends JApplet {
 
             System.err.println("menuActionItem="+s);
 
-			hashTree.viewData();
+			treePanel.viewData();
 
         }
     }
