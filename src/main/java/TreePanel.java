@@ -19,7 +19,7 @@ import javax.swing.tree.TreeSelectionModel;
  * A tree of datasets above a read-only text view, in a vertical split.
  */
 public class TreePanel extends JPanel {
-    private dJEditor htmlPane;
+    private dJEditor textPane;
     private static boolean DEBUG = true;
     private String helpURL;
     private String dataURL;
@@ -86,19 +86,19 @@ public class TreePanel extends JPanel {
         JScrollPane treeView = new JScrollPane(tree);
 
         //Create a text viewer below the tree.
-		htmlPane = new dJEditor();
-		htmlPane.setEditable(false);
+		textPane = new dJEditor();
+		textPane.setEditable(false);
 		
 		
-        JScrollPane htmlView = new JScrollPane(htmlPane);
+        JScrollPane textView = new JScrollPane(textPane);
 
         //Add the tree and the text view to a split pane.
         JSplitPane splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
         splitPane.setTopComponent(treeView);
-        splitPane.setBottomComponent(htmlView);
+        splitPane.setBottomComponent(textView);
         // Both panes keep at least 100x50, so the divider cannot hide either one.
         Dimension minimumSize = new Dimension(100, 50);
-        htmlView.setMinimumSize(minimumSize);
+        textView.setMinimumSize(minimumSize);
         treeView.setMinimumSize(minimumSize);
         // The divider sits 200 pixels down, half of the 400-pixel preferred height.
         splitPane.setDividerLocation(200);
@@ -155,7 +155,7 @@ public class TreePanel extends JPanel {
 	public void viewData() {
 		if (DEBUG) System.err.println("viewData");
 
-		htmlPane.setPage(dataURL);
+		textPane.setPage(dataURL);
 		
 	}
 
