@@ -113,7 +113,7 @@ public class TreePanel extends JPanel {
      */
     private void createNodes(DefaultMutableTreeNode top) {
         DefaultMutableTreeNode  node = null;
-        DefaultMutableTreeNode  help_node = null;
+        DefaultMutableTreeNode  dataset_node = null;
         String lup_url = getURL("Lookup.dat");
         datastructVec = new DataStructVec(lup_url);
 
@@ -123,8 +123,8 @@ public class TreePanel extends JPanel {
         int i = 0;
         while (i<datastructVec.size()) {
             datastruct = (DataStruct)datastructVec.elementAt(i);
-            help_node = new DefaultMutableTreeNode(datastruct);
-            node.add(help_node);
+            dataset_node = new DefaultMutableTreeNode(datastruct);
+            node.add(dataset_node);
             i++;
         }
     }
@@ -163,11 +163,11 @@ public class TreePanel extends JPanel {
     private static class MyRenderer extends DefaultTreeCellRenderer {
 
 		private final TreePanel treePanel;
-		ImageIcon tutorialIcon;
+		ImageIcon dataIcon;
 
-        public MyRenderer(TreePanel treePanel, ImageIcon tutorialIcon) {
+        public MyRenderer(TreePanel treePanel, ImageIcon dataIcon) {
             this.treePanel = treePanel;
-            this.tutorialIcon = tutorialIcon;
+            this.dataIcon = dataIcon;
         }
 
         /**
